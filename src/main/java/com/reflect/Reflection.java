@@ -1,4 +1,4 @@
-package terminal;
+package com.reflect;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
