@@ -48,7 +48,7 @@ public class Terminal {
 
     public static Method[] setters2(Object obj, String... field) throws Exception {
         Class c = obj.getClass();
-        Reflection reflect = new Reflection(c);
+        Reflection reflect = new Reflection(obj);
         return reflect.setters(field);
     }
 
@@ -114,7 +114,7 @@ public class Terminal {
 
     public static Method[] getters2(Object obj, String... field) throws Exception {//une liste de methode apres toute les fields
         Class c = obj.getClass();
-        Reflection reflect = new Reflection(c);
+        Reflection reflect = new Reflection(obj);
         return reflect.getters(field);
     }
 
@@ -372,7 +372,7 @@ public class Terminal {
 
     public static String get(Object obj, String attribute) throws Exception {
         try {
-            Reflection ref = new Reflection(obj.getClass());
+            Reflection ref = new Reflection(obj);
             Method met = ref.getter(attribute);
             Field f = ref.get(attribute);
             // A @Format annotation takes priority over date handling. Its value is used as a

@@ -1,0 +1,7 @@
+package doframe.own.exception;
+
+public class ReflectException extends Exception {
+  public ReflectException(String message) {
+    super(message);
+  }
+}
