@@ -16,8 +16,7 @@ public class ClassFormat {
     } else if (isFloat(field)) {
       return Float.parseFloat(value);
     } else if (isInteger(field)) {
-      // Integer fields come back as Float, e.g. "3" gives 3.0f.
-      return Float.parseFloat(value);
+      return Integer.parseInt(value);
     } else {
       return value;
     }
@@ -35,7 +34,7 @@ public class ClassFormat {
     } else if (isFloat(f)) {
       return Float.parseFloat(value);
     } else if (isInteger(f)) {
-      return Float.parseFloat(value);
+      return Integer.parseInt(value);
     } else {
       return value;
     }

@@ -221,7 +221,11 @@ public class Terminal {
     public static Method method(String what, Object o, String fieldname) {
         Class work = o.getClass();
         Method[] method = work.getDeclaredMethods();
-
+        for (Method m : method) {
+            if (what.concat(fieldname).equalsIgnoreCase(m.getName())) {
+                return m;
+            }
+        }
         return null;
     }
 
@@ -499,8 +503,7 @@ public class Terminal {
             for (int j = 0; j < fieldLengths[i]; j++) {
                 System.out.print("-");
             }
-            // The separator line uses "+" where the rows use " | ", so the two may not line up.
-            System.out.print("+");
+            System.out.print("-+-");
         }
         System.out.println();
 

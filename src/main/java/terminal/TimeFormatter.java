@@ -13,36 +13,25 @@ public class TimeFormatter {
     public static String format(double value, int from) {
         int days = 0, hours = 0, minutes = 0, seconds = 0;
 
+        // Each case falls through to the next smaller unit with its remainder.
         switch (from) {
             case DAY:
                 days = (int) value;
                 // Only the fractional remainder is carried down, expressed in the next smaller
                 // unit. For example 1.5 days becomes 1 day and 12.0 hours.
                 value = (value - days) * 24;
-                break;
             case HOUR:
                 hours = (int) value;
                 value = (value - hours) * 60;
-                break;
             case MINUTE:
                 minutes = (int) value;
                 value = (value - minutes) * 60;
-                break;
             case SECOND:
                 seconds = (int) value;
                 break;
             default:
                 break;
         }
-
-        // Ajouter les parties décimales restantes aux heures, minutes et secondes
-        hours += (int) value; // Ajouter les heures de la valeur décimale
-        // This subtracts the running hours total, not just the part added here. After the HOUR
-        // case that mixes units, and the minutes step below has the same effect.
-        value = (value - hours) * 60;
-        minutes += (int) value; // Ajouter les minutes de la valeur décimale
-        value = (value - minutes) * 60;
-        seconds += (int) value; // Ajouter les secondes de la valeur décimale
 
         // Construire la chaîne de résultat
         StringBuilder sb = new StringBuilder();
