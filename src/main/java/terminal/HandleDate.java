@@ -64,6 +64,9 @@ public class HandleDate {
   }
 
   public static Date plusYears(Date date, int year) {
+    if (date instanceof java.sql.Date) {
+      date = toUtilDate((java.sql.Date) date);
+    }
     ZoneId defaultZoneId = ZoneId.systemDefault();
     // Time of day is dropped; the result is local midnight.
     LocalDate localDate = date.toInstant().atZone(defaultZoneId).toLocalDate();
@@ -73,6 +76,9 @@ public class HandleDate {
   }
 
   public static Date minusYears(Date date, int year) {
+    if (date instanceof java.sql.Date) {
+      date = toUtilDate((java.sql.Date) date);
+    }
     ZoneId defaultZoneId = ZoneId.systemDefault();
     LocalDate localDate = date.toInstant().atZone(defaultZoneId).toLocalDate();
     localDate = localDate.minusYears(year);

@@ -35,9 +35,8 @@ public class Terminal {
         Class c = obj.getClass();
         Field[] field = c.getDeclaredFields();
         retour.addAll(Arrays.asList(field));
-        // Walks up until a class whose simple name is "Object", ignoring case. Fields of that
-        // class and its ancestors are never collected.
-        while (!(c = c.getSuperclass()).getSimpleName().equalsIgnoreCase("object")) {
+        // Walks up until Object, whose fields are never collected.
+        while ((c = c.getSuperclass()) != null && c != Object.class) {
             Field[] temp = c.getDeclaredFields();
             retour.addAll(Arrays.asList(temp));
         }
@@ -70,7 +69,7 @@ public class Terminal {
         }
         // Each superclass is searched for every requested field again, so one name can yield
         // several setters, one per class that declares it.
-        while (!(c = c.getSuperclass()).getSimpleName().equalsIgnoreCase("object")) {
+        while ((c = c.getSuperclass()) != null && c != Object.class) {
             for (Field i : field) {
                 String izy = ucfirst(i.getName(), 0);
                 try {
@@ -391,9 +390,9 @@ public class Terminal {
                 // does not cover.
                 return met.invoke(obj).toString();
             }
-        } catch (NoSuchFieldException | NoSuchMethodException | IllegalAccessException | IllegalArgumentException | InvocationTargetException ex) {
-            // Checked reflection failures are rewrapped with their message plus the messages of
-            // any suppressed exceptions.
+        } catch (NoSuchMethodException | IllegalAccessException | IllegalArgumentException | InvocationTargetException ex) {
+            // A missing field stays a NoSuchFieldException; the other checked reflection failures
+            // are rewrapped with their message plus the messages of any suppressed exceptions.
             throw new ReflectException(ex.getMessage() + " " + ExceptionHandler.all(ex.getSuppressed()));
         }
     }
@@ -421,6 +420,9 @@ public class Terminal {
 
     public static Date plusYears(Date date, int year) {
 
+        if (date instanceof java.sql.Date) {
+            date = HandleDate.toUtilDate((java.sql.Date) date);
+        }
         ZoneId defaultZoneId = ZoneId.systemDefault();
         LocalDate localDate = date.toInstant().atZone(defaultZoneId).toLocalDate();
         localDate = localDate.plusYears(year);

@@ -45,6 +45,7 @@ class HandleDateTest {
         Date thirtyYearsAgo = HandleDate.minusYears(today, 30);
 
         assertEquals(30, HandleDate.birth(thirtyYearsAgo));
+        assertEquals(30, HandleDate.birth(HandleDate.toSqlDate(thirtyYearsAgo)));
         assertEquals(29, HandleDate.birth(HandleDate.plusDays(thirtyYearsAgo, 1)));
         assertTrue(HandleDate.isBirthday(thirtyYearsAgo));
         assertFalse(HandleDate.isBirthday(HandleDate.plusDays(thirtyYearsAgo, 1)));

@@ -3,7 +3,6 @@ package terminal;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.reflect.Reflection;
-import doframe.own.exception.ReflectException;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
@@ -84,13 +83,15 @@ class TerminalTest {
         assertEquals("15/03/2024", Terminal.get(e, "hired"));
         assertEquals("1500.0", Terminal.get(e, "salary"));
         assertEquals("Ann", Terminal.get(e, "name"));
-        ReflectException unknown = assertThrows(ReflectException.class, () -> Terminal.get(e, "bonus"));
+        NoSuchFieldException unknown = assertThrows(NoSuchFieldException.class, () -> Terminal.get(e, "bonus"));
         assertTrue(unknown.getMessage().contains("bonus"));
     }
 
     @Test
     void printsBeansAsAlignedTable() throws Exception {
-        Employee[] staff = {employee("Ann", "15/03/2024", 1500, 7), employee("Robertina", "01/12/2020", 98000.5, 12)};
+        Person bo = new Person();
+        bo.setName("Bo");
+        Object[] staff = {employee("Ann", "15/03/2024", 1500, 7), employee("Robertina", "01/12/2020", 98000.5, 12), bo};
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         PrintStream console = System.out;
         System.setOut(new PrintStream(out, true));
@@ -101,11 +102,12 @@ class TerminalTest {
         }
         List<String> lines = out.toString().lines().toList();
 
-        assertEquals(4, lines.size());
+        assertEquals(5, lines.size());
         assertTrue(lines.get(0).startsWith("name "));
         assertTrue(lines.get(1).matches("[-+]+"));
         assertTrue(lines.get(3).startsWith("Robertina "));
         assertTrue(lines.get(3).contains("01/12/2020"));
+        assertTrue(lines.get(4).startsWith("Bo "));
         String bars = lines.get(0).replaceAll("[^|]", " ");
         for (String line : lines) {
             assertEquals(bars, line.replaceAll("[^|+]", " ").replace('+', '|'), line);

@@ -25,7 +25,7 @@ public class Reflection<T> {
     Integer level = 1;
     Class superCls = null;
     // remonte la hierarchie jusqu'a Object
-    while (!(superCls = cls.getSuperclass()).getSimpleName().equalsIgnoreCase("object")) {
+    while ((superCls = cls.getSuperclass()) != null && superCls != Object.class) {
       Field[] temp = superCls.getDeclaredFields();
       fieldlevel.put(level, temp);
       level++;
