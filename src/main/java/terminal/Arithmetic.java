@@ -138,9 +138,7 @@ public class Arithmetic<T> {
 
   public T[] order(int sense) {
     Arrays.sort(object, (o1, o2) ->{
-      Object fieldValue1 = o1;
-      Object fieldValue2 = o2;
-      int comparison = ((Comparable) fieldValue1).compareTo(fieldValue2);
+      int comparison = ((Comparable) o1).compareTo(o2);
       if (sense == Arithmetic.DESC) {
         comparison = -comparison; // inverse ordering
       }

@@ -6,7 +6,6 @@ import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.TimeUnit;
 
 public class HandleDate {
   /**
@@ -44,23 +43,19 @@ public class HandleDate {
 
   public static double DATEDIFF(java.util.Date fin, java.util.Date debut) {
     long diffinMillis = Math.abs(fin.getTime() - debut.getTime());
-    // Converts milliseconds to milliseconds, so it is a no-op.
-    long diff = TimeUnit.MILLISECONDS.convert(diffinMillis, TimeUnit.MILLISECONDS);
     double divided = (1000 * 60 * 60);
     // Result is in hours and never negative, e.g. 90 minutes gives 1.5.
-    return diff / divided;
+    return diffinMillis / divided;
   }
 
   public static String toString(Date vaovao, String pattern) {
     SimpleDateFormat sdf = new SimpleDateFormat();
     sdf.applyPattern(pattern);
-    String zavatra = sdf.format(vaovao);
-    return zavatra;
+    return sdf.format(vaovao);
   }
 
   public static Date toDate(String date, String patterns) throws ParseException {
-    Date format = new SimpleDateFormat(patterns).parse(date);
-    return format;
+    return new SimpleDateFormat(patterns).parse(date);
   }
 
   public static Date plusYears(Date date, int year) {

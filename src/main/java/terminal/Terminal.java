@@ -46,7 +46,6 @@ public class Terminal {
     }
 
     public static Method[] setters2(Object obj, String... field) throws Exception {
-        Class c = obj.getClass();
         Reflection reflect = new Reflection(obj);
         return reflect.setters(field);
     }
@@ -112,7 +111,6 @@ public class Terminal {
     }
 
     public static Method[] getters2(Object obj, String... field) throws Exception {//une liste de methode apres toute les fields
-        Class c = obj.getClass();
         Reflection reflect = new Reflection(obj);
         return reflect.getters(field);
     }
@@ -358,16 +356,10 @@ public class Terminal {
     }
 
     public static Object[] join(Object[]... obj) {
-        int alava = 0;
-        for (Object[] o : obj) {
-            alava += o.length;
-        }
         ArrayList s = new ArrayList();
-        int index = 0;
         for (Object[] o : obj) {
             for (Object d : o) {
                 s.add(d);
-                ++index;
             }
         }
         return s.toArray(new Object[s.size()]);
@@ -414,8 +406,7 @@ public class Terminal {
     public static String toString(Date vaovao, String pattern) {
         SimpleDateFormat sdf = new SimpleDateFormat();
         sdf.applyPattern(pattern);
-        String zavatra = sdf.format(vaovao);
-        return zavatra;
+        return sdf.format(vaovao);
     }
 
     public static Date plusYears(Date date, int year) {
@@ -442,8 +433,7 @@ public class Terminal {
     }
 
     public static Date toDate(String date, String patterns) throws ParseException {
-        Date format = new SimpleDateFormat(patterns).parse(date);
-        return format;
+        return new SimpleDateFormat(patterns).parse(date);
     }
 
     /**
