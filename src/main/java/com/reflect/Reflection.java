@@ -10,7 +10,7 @@ public class Reflection<T> {
   HashMap<Field, Method> setter = new HashMap<>();
   HashMap<Integer, Field[]> fieldlevel = new HashMap<>();
   String prefix_get = "get";
-  String suffix_set = "set";
+  String prefix_set = "set";
   T object;
 
   public Reflection(T object) {
@@ -73,7 +73,7 @@ public class Reflection<T> {
     Method[] retour = new Method[names.length];
     for (int i = 0; i < names.length; i++) {
       Field field = get(names[i]);
-      retour[i] = object.getClass().getMethod(suffix_set + Terminal.ucfirst(field.getName(), 0),
+      retour[i] = object.getClass().getMethod(prefix_set + Terminal.ucfirst(field.getName(), 0),
           getter(names[i]).getReturnType());
       setter.put(field, retour[i]);
     }
