@@ -6,6 +6,7 @@ import java.rmi.NotBoundException;
 import java.rmi.Remote;
 import java.rmi.RemoteException;
 import java.rmi.registry.LocateRegistry;
+import java.rmi.registry.Registry;
 
 public class HandleRMI {
   Remote impl;
@@ -47,7 +48,7 @@ public class HandleRMI {
   public void init() throws RemoteException, InstantiationException, IllegalAccessException,
       MalformedURLException {
     // Binding fails if another registry already holds 1099, so init runs once per JVM.
-    LocateRegistry.createRegistry(1099);
+    LocateRegistry.createRegistry(Registry.REGISTRY_PORT);
     // Set before rebind so exported stubs advertise this host to clients.
     System.setProperty("java.rmi.server.hostname", addresse);
     try {
